@@ -93,7 +93,7 @@ public class CropActivity extends AppCompatActivity {
         Window window = this.getWindow();
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        P().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         cropView = findViewById(R.id.imgCropView);
         indicatorView = findViewById(R.id.txtIndicator);
@@ -160,7 +160,7 @@ public class CropActivity extends AppCompatActivity {
     private void setupBanner() {
         bannerContainer = findViewById(R.id.gBanner);
         adBanner = new AdView(this);
-        adBanner.setAdUnitId(common.Constants.adIds.getBannerId());
+        adBanner.setAdUnitId(ads.AdStore.adUnits.getBannerId());
         // Clearing the container first leaves the new AdView as its only child.
         bannerContainer.removeAllViews();
         bannerContainer.addView(adBanner);
@@ -187,7 +187,7 @@ public class CropActivity extends AppCompatActivity {
     }
 
     private void loadNativeAd() {
-        AdLoader.Builder builder = new AdLoader.Builder(CropActivity.this, common.Constants.adIds.getNativeId());
+        AdLoader.Builder builder = new AdLoader.Builder(CropActivity.this, ads.AdStore.adUnits.getNativeId());
 
         AdLoader adLoader = builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
@@ -399,9 +399,9 @@ public class CropActivity extends AppCompatActivity {
                 progressLayout.setVisibility(View.GONE);
                 savingDialog.dismiss();
                 // Sharing starts only after the interstitial reports that it has finished.
-                common.AdManager.getInstance().showInterstitial(CropActivity.this, new common.AdManager.OnAdFinishedListener() {
+                ads.AdManager.getInstance().showInterstitial(CropActivity.this, new ads.AdManager.AdCompleteListener() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdComplete() {
                         shareVideo();
                     }
                 });

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jalritra.dukandiet.R;
@@ -66,15 +66,15 @@ public class MyAlbumClass extends AppCompatActivity {
         fragments.add(new album.PreviewFragment());
         fragments.add(new album.EditingFragment());
         viewPager = findViewById(R.id.container);
-        o_2 pagerAdapter = new o_2(
-                G()) {
+        FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(
+                getSupportFragmentManager()) {
             @Override
-            public int c() {
+            public int getCount() {
                 return fragments.size();
             }
 
             @Override
-            public Fragment p(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 
@@ -90,7 +90,7 @@ public class MyAlbumClass extends AppCompatActivity {
         tabManager.addTab(titles.get(1), R.drawable.ic_svg_editing, R.color.love_red);
         tabManager.selectTab(0);
 
-        viewPager.c(tabManager);
+        viewPager.addOnPageChangeListener(tabManager);
     }
 
     @Override

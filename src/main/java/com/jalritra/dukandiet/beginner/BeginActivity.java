@@ -37,18 +37,18 @@ import com.google.firebase.database.FirebaseDatabase;
 import ads.AdManager;
 import ads.AdStore;
 import adunits.AdUnits;
-import compat.ActivityHelper;
+import androidx.core.app.ActivityCompat;
 import database.DataError;
 import database.DataListener;
 
-import http.HttpError;
-import http.HttpRequest;
-import http.HttpResponse;
-import http.RetrySettings;
-import httpkit.RequestQueueFactory;
-import httpkit.TextRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.StringRequest;
 import model.ApiItem;
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,7 +63,7 @@ import org.json.JSONObject;
  * Home screen. Its content stays hidden behind topLayout until a native ad loads. It also fetches
  * a list of other apps and the ad-unit ids used by later screens.
  */
-public class BeginActivity extends BaseActivity {
+public class BeginActivity extends AppCompatActivity {
     LinearLayout contentLayout, lyricalCard, albumCard, rateCard, topLayout, adsLayout;
     RecyclerView serviceList;
     public int selectedAction;
@@ -198,17 +198,17 @@ public class BeginActivity extends BaseActivity {
      * Request code 7 is the one MainActivity.onRequestPermissionsResult checks for.
      */
     private void requestStoragePermissions() {
-        ActivityHelper.requestPermissions(BeginActivity.this,
+        ActivityCompat.requestPermissions(BeginActivity.this,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                 }, 7);
     }
 
     public void loadApiList() {
-        String url = "https://www.app-list.example/dietsandfitness/dietsandfitness.php";
+        String url = System.getProperty("app.list.url", "https://www.app-list.example/dietsandfitness/dietsandfitness.php");
         // method 0 = GET
-        HttpRequest<String> postRequest = new TextRequest(0, url,
-                new HttpResponse.SuccessListener<String>() {
+        Request<String> postRequest = new StringRequest(0, url,
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(final String response) {
                         // Parsing runs off the main thread. Results reach the UI only through
@@ -251,9 +251,9 @@ public class BeginActivity extends BaseActivity {
                         }).start();
                     }
                 },
-                new HttpResponse.FailureListener() {
+                new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(HttpError error) {
+                    public void onErrorResponse(VolleyError error) {
                         error.printStackTrace();
                     }
                 }
@@ -265,8 +265,8 @@ public class BeginActivity extends BaseActivity {
                 return params;
             }
         };
-        postRequest.setRetryPolicy(new RetrySettings(90000, 1, 1.0F));
-        RequestQueueFactory.newRequestQueue(this).add(postRequest);
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(90000, 1, 1.0F));
+        Volley.newRequestQueue(this).add(postRequest);
     }
 
     public boolean hasStoragePermissions() {

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jalritra.dukandiet.R;
@@ -20,12 +20,12 @@ import com.jalritra.dukandiet.fragments.VideoStatusFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import ads.AdStore;
-import adview.BannerRequest;
-import adview.BannerSize;
-import adview.BannerView;
-import compat.ActivityHelper;
-import tabs.TabHelper;
-import ui.BaseActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import androidx.core.app.ActivityCompat;
+import tabs.TabManager;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,10 +34,10 @@ import java.util.List;
 /**
  * Two-tab pager with a banner ad. Back closes this screen directly.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends AppCompatActivity {
     ViewPager viewPager;
-    private TabHelper tabManager;
-    private BannerView adView;
+    private TabManager tabManager;
+    private AdView adView;
     private ArrayList<String> menuTitles = new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();
     LinearLayout bannerContainer;
@@ -47,14 +47,14 @@ public class MainActivity extends BaseActivity {
      * Converts the screen width from pixels to dp for the banner size. For example, 1080 px at
      * density 2.75 gives 392.7, and the int cast truncates it to 392.
      */
-    private BannerSize createAdSize() {
+    private AdSize createAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
-        return BannerSize.fromWidth(this, adWidth);
+        return AdSize.a(this, adWidth);
     }
 
     /**
@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity {
      */
     private void setupBannerAd() {
         bannerContainer = findViewById(R.id.startBanner);
-        adView = new BannerView(this);
+        adView = new AdView(this);
         adView.setAdUnitId(AdStore.adUnits.getBannerId());
         // Clears the container so a repeated setup never leaves two banners stacked.
         bannerContainer.removeAllViews();
@@ -72,16 +72,16 @@ public class MainActivity extends BaseActivity {
     }
 
     private void loadBannerAd() {
-        BannerRequest adRequest = new BannerRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .build();
-        BannerSize adSize = createAdSize();
+        AdSize adSize = createAdSize();
         // The size is set before loadAd, so the request uses the width-based size.
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
     }
 
     private void requestStoragePermissions() {
-        ActivityHelper.requestPermissions(MainActivity.this,
+        ActivityCompat.requestPermissions(MainActivity.this,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                 }, 7);
@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity {
         fragments.add(new LatestFragment());
         fragments.add(new VideoStatusFragment());
         viewPager = findViewById(R.id.container);
-        o_2 adapter = new o_2(getSupportFragmentManager()) {
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return fragments.size();
@@ -125,11 +125,11 @@ public class MainActivity extends BaseActivity {
         viewPager.setAdapter(adapter);
         tabLayout = findViewById(R.id.tabLayout);
         tabLayout.setupWithViewPager(viewPager);
-        tabManager = new TabHelper(tabLayout);
+        tabManager = new TabManager(tabLayout);
         tabManager.addTab(menuTitles.get(0), R.drawable.ic_svg_music, R.color.love_red);
         tabManager.addTab(menuTitles.get(1), R.drawable.ic_svg_trending, R.color.love_red);
         tabManager.selectTab(0);
-        viewPager.c(tabManager);
+        viewPager.addOnPageChangeListener(tabManager);
         setupBannerAd();
 
         if (!hasStoragePermissions()) {
@@ -163,14 +163,14 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // attach here is paired with detach in onStop, so the helper is bound only while the
+        // register here is paired with unregister in onStop, so the helper is bound only while the
         // activity is visible.
-        tabManager.attach((TabLayout) findViewById(R.id.tabLayout));
+        tabManager.register((TabLayout) findViewById(R.id.tabLayout));
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        tabManager.detach();
+        tabManager.unregister();
     }
 }

@@ -1,0 +1,8 @@
+package model;
+
+/**
+ * The audio prepared for the video; duration in milliseconds.
+ */
+public class MusicData {
+    public int duration;
+}
