@@ -1,5 +1,5 @@
 // Stand-in for the gallery library's picker (no registry serves it): lists the image files of the
-// device's Pictures folder; taps pick (or unpick) them in order, and "Done" leaves the picks in J
+// device's Pictures folder by name; taps pick (or unpick) them in order, and "Done" leaves the picks in J
 // and finishes with RESULT_OK.
 package com.litao.android.lib;
 
@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import ra.b_2;
@@ -29,6 +30,7 @@ public class GalleryActivity extends Activity {
         final List<String> paths = new ArrayList<>();
         File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
         if (files != null) {
+            Arrays.sort(files);
             for (File file : files) {
                 if (file.getName().toLowerCase().matches(".*\\.(jpe?g|png|webp|bmp)")) paths.add(file.getAbsolutePath());
             }
