@@ -426,9 +426,9 @@ public class CropActivity extends AppCompatActivity {
                 File path = getFilesDir();
                 File myDir = new File(path.getAbsolutePath() + "/" + getString(R.string.app_name));
                 myDir.mkdirs();
-                // Names have one-second resolution (yyyyMMdd_HHmmss), so two saves within the same
-                // second get the same file name.
-                String n = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpeg";
+                // Names have millisecond resolution (yyyyMMdd_HHmmss_SSS), so saves made in quick
+                // succession each get their own file.
+                String n = new SimpleDateFormat("yyyyMMdd_HHmmss_SSS").format(new Date()) + ".jpeg";
                 File file = new File(myDir, n);
                 file.renameTo(file);
 

@@ -19,6 +19,8 @@ import org.jcodec.common.io.SeekableByteChannel;
 import org.jcodec.common.model.ColorSpace;
 import org.jcodec.common.model.Picture;
 import org.jcodec.common.model.Rational;
+import org.mp4parser.boxes.iso14496.part14.ESDescriptorBox;
+import org.mp4parser.boxes.sampleentry.AudioSampleEntry;
 import org.mp4parser.muxer.FileDataSourceImpl;
 import org.mp4parser.muxer.Movie;
 import org.mp4parser.muxer.builder.DefaultMp4Builder;
@@ -61,7 +63,10 @@ public class VideoProAsync extends Service {
                     channel.close();
                     Movie movie = MovieCreator.build(silentVideo.getPath());
                     try {
-                        movie.addTrack(new MP3TrackImpl(new FileDataSourceImpl(Constants.audioPath)));
+                        MP3TrackImpl song = new MP3TrackImpl(new FileDataSourceImpl(Constants.audioPath));
+                        // mp4parser leaves the esds data unread-back (position at its end): rewound, it is written.
+                        ((AudioSampleEntry) song.getSampleEntries().get(0)).getBoxes(ESDescriptorBox.class).get(0).getData().rewind();
+                        movie.addTrack(song);
                     } catch (Exception e) {
                         // An unreadable song leaves the video silent.
                         e.printStackTrace();

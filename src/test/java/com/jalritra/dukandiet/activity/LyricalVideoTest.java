@@ -20,6 +20,8 @@ import com.litao.android.lib.GalleryActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mp4parser.boxes.iso14496.part14.ESDescriptorBox;
+import org.mp4parser.boxes.sampleentry.AudioSampleEntry;
 import org.mp4parser.muxer.Movie;
 import org.mp4parser.muxer.Track;
 import org.mp4parser.muxer.container.mp4.MovieCreator;
@@ -45,6 +47,7 @@ import ra.b_2;
 import storage.FileUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +108,7 @@ public class LyricalVideoTest {
         assertEquals(0.5f, LyricalApplication.getInstance().getImageDuration(), 0f);
         assertEquals(2, Constants.imagePaths.size());
         String saved = Constants.imagePaths.get(1);
+        assertNotEquals(Constants.imagePaths.get(0), saved);
         assertTrue(saved, saved.startsWith(new File(app.getFilesDir(), "Lyrical Video Maker").getPath()));
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
@@ -151,6 +155,9 @@ public class LyricalVideoTest {
         assertEquals("vide", frames.getHandler());
         assertEquals(2, frames.getSamples().size());
         assertEquals(1.0, frames.getDuration() / (double) frames.getTrackMetaData().getTimescale(), 0.01);
-        assertEquals("soun", movie.getTracks().get(1).getHandler());
+        Track song = movie.getTracks().get(1);
+        assertEquals("soun", song.getHandler());
+        ESDescriptorBox esds = ((AudioSampleEntry) song.getSampleEntries().get(0)).getBoxes(ESDescriptorBox.class).get(0);
+        assertEquals(0x6B, esds.getEsDescriptor().getDecoderConfigDescriptor().getObjectTypeIndication()); // MP3
     }
 }
