@@ -29,8 +29,8 @@ import theme.Themes;
  * "selected_theme", off the main thread, then starts VideoProAsync.
  */
 public class ImageProAsync extends Service {
-    public static final int FRAME_WIDTH = 576;
-    public static final int FRAME_HEIGHT = 1024;
+    private static final int FRAME_WIDTH = 576;
+    private static final int FRAME_HEIGHT = 1024;
 
     static File frameFile(int index) {
         return new File(FileUtils.tempDir, "frame_" + index + ".jpg");

@@ -94,7 +94,7 @@ public class LyricalVideoTest {
         for (int i = 0; i < GalleryActivity.J.size(); i++) {
             assertEquals((i + 1) + " / 2", crop.indicatorView.getText().toString());
             shadowOf(Looper.getMainLooper()).idle();
-            shadowOf(crop).clickMenuItem(R.id.action_finish);
+            crop.findViewById(R.id.action_finish).performClick();
             final int next = i + 1;
             await(() -> crop.currentIndex == next);
         }
@@ -117,6 +117,8 @@ public class LyricalVideoTest {
         assertEquals(16 * bounds.outWidth / 9, bounds.outHeight, 1);
         assertTrue(crop.doneDialog.isShowing());
         assertEquals(app.getResources().openRawResource(R.raw.dumm).available(), new File(FileUtils.tempDir, "temp.mp3").length());
+        shadowOf(crop).clickMenuItem(android.R.id.home);
+        assertTrue(crop.isFinishing());
     }
 
     @Test

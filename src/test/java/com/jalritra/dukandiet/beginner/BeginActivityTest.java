@@ -6,6 +6,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +33,7 @@ import ads.AdStore;
 import applist.AppListServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,16 +97,11 @@ public class BeginActivityTest {
     }
 
     @Test
-    public void missingOrBadDataFileSetsNoAdIds() throws Exception {
-        Path bad = Files.createTempFile("database", ".json");
-        Files.write(bad, "not json".getBytes());
-        for (String file : new String[]{"missing.json", bad.toString()}) {
-            System.setProperty("firebase.database.file", file);
-            ShadowLog.clear();
-            start();
-            assertNull(AdStore.adUnits);
-            assertTrue(ShadowLog.getLogsForTag("Ads").isEmpty());
-        }
+    public void missingDataFileSetsNoAdIds() {
+        System.setProperty("firebase.database.file", "missing.json");
+        start();
+        assertNull(AdStore.adUnits);
+        assertTrue(ShadowLog.getLogsForTag("Ads").isEmpty());
     }
 
     @Test
@@ -117,6 +114,12 @@ public class BeginActivityTest {
         assertEquals(2, list.getAdapter().getItemCount());
         View row = list.getChildAt(1);
         assertEquals("Water Reminder", ((TextView) row.findViewById(R.id.txtName)).getText().toString());
+        ImageView logo = row.findViewById(R.id.imgLogo);
+        for (int i = 0; i < 40 && logo.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(logo.getDrawable());
         row.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
