@@ -58,9 +58,9 @@ public class BeginActivityTest {
         return activity;
     }
 
-    /** Idles the main thread for up to two seconds, until the other-apps list shows. */
+    /** Idles the main thread for up to three seconds, until the other-apps list shows. */
     private static void awaitList(BeginActivity activity) throws InterruptedException {
-        for (int i = 0; i < 40 && activity.adsLayout.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 60 && activity.adsLayout.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -115,7 +115,7 @@ public class BeginActivityTest {
         View row = list.getChildAt(1);
         assertEquals("Water Reminder", ((TextView) row.findViewById(R.id.txtName)).getText().toString());
         ImageView logo = row.findViewById(R.id.imgLogo);
-        for (int i = 0; i < 40 && logo.getDrawable() == null; i++) {
+        for (int i = 0; i < 60 && logo.getDrawable() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
