@@ -141,18 +141,23 @@ public class CropActivity extends AppCompatActivity {
     }
 
     private float getAudioDuration() {
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(common.Constants.audioPath);
             String durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             // The metadata duration is milliseconds as text, and integer division truncates to
             // whole seconds, e.g. "95500" gives 95. A missing value makes parseLong throw, which
             // lands in the catch and returns 30.
             long duration = Long.parseLong(durationStr) / 1000;
-            mmr.release();
             return duration;
         } catch (Exception e) {
             return 30;
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
     }
@@ -242,6 +247,7 @@ public class CropActivity extends AppCompatActivity {
                 public void onPrepared(MediaPlayer mp) {
                     durationHolder.duration = mp.getDuration();
                     mp.stop();
+                    mp.release();
                 }
             });
             application.setMusicData(durationHolder);
@@ -322,10 +328,10 @@ public class CropActivity extends AppCompatActivity {
             return true;
         } else if (id == R.id.action_finish) {
             actionItem = item;
-            item.setActionView(new ProgressBar(this));
 
             // While the crop view is still changing scale, nothing is saved on this tap.
             if (!cropView.isChangingScale()) {
+                item.setActionView(new ProgressBar(this));
                 new SaveImageTask().execute();
             }
             return true;
@@ -412,8 +418,8 @@ public class CropActivity extends AppCompatActivity {
     }
 
     /**
-     * Writes the current crop as a JPEG under filesDir/<app_name>/, then moves to the next image,
-     * or shows the done dialog after the last one.
+     * Writes the current crop as a JPEG under filesDir/<app_name>/; once it is written, moves to
+     * the next image, or shows the done dialog after the last one.
      */
     public class SaveImageTask extends AsyncTask<Void, Void, Void> {
 
@@ -421,7 +427,8 @@ public class CropActivity extends AppCompatActivity {
         protected Void doInBackground(Void... params) {
 
             Bitmap bmp = cropView.getCroppedImage();
-            // With no bitmap nothing is written, and savedPath keeps whatever it held before.
+            // With no bitmap nothing is written, and savedPath stays null.
+            savedPath = null;
             if (bmp != null) {
                 File path = getFilesDir();
                 File myDir = new File(path.getAbsolutePath() + "/" + getString(R.string.app_name));
@@ -432,17 +439,16 @@ public class CropActivity extends AppCompatActivity {
                 File file = new File(myDir, n);
                 file.renameTo(file);
 
-                // savedPath is set before writing, so it is recorded even if compress or close
-                // throws.
-                savedPath = path.getAbsolutePath() + "/" + getString(R.string.app_name) + "/" + n;
-
                 try {
                     OutputStream out = new FileOutputStream(file);
                     // Quality 100 is the highest JPEG setting.
-                    bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    boolean written = bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
 
                     out.flush();
                     out.close();
+                    // savedPath is set only once the whole JPEG is written.
+                    if (written)
+                        savedPath = path.getAbsolutePath() + "/" + getString(R.string.app_name) + "/" + n;
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -457,6 +463,9 @@ public class CropActivity extends AppCompatActivity {
             super.onPostExecute(result);
             // Removes the progress bar and restores the finish item's normal look.
             actionItem.setActionView(null);
+            // Nothing was saved, so the same image stays on screen for another tap.
+            if (savedPath == null)
+                return;
             addSavedPath(savedPath);
             currentIndex++;
             // Once the last image is saved, the temporary audio is prepared before the done dialog

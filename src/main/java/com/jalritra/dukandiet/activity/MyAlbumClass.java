@@ -2,7 +2,7 @@ package com.jalritra.dukandiet.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
+import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.MenuItem;
@@ -96,8 +96,8 @@ public class MyAlbumClass extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         try {
-            // Failures of this broadcast are only printed, so the screen still opens.
-            sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(storage.FileUtils.albumDir)));
+            // Failures of this scan are only printed, so the screen still opens.
+            MediaScannerConnection.scanFile(this, new String[]{storage.FileUtils.albumDir.getPath()}, null, null);
         } catch (Exception e) {
             e.printStackTrace();
         }

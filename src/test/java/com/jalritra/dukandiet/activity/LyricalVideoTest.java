@@ -9,6 +9,8 @@ import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.jalritra.dukandiet.LyricalApplication;
@@ -48,6 +50,7 @@ import storage.FileUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +122,34 @@ public class LyricalVideoTest {
         assertEquals(app.getResources().openRawResource(R.raw.dumm).available(), new File(FileUtils.tempDir, "temp.mp3").length());
         shadowOf(crop).clickMenuItem(android.R.id.home);
         assertTrue(crop.isFinishing());
+    }
+
+    private static MotionEvent touch(int action, float... xs) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[xs.length];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xs.length];
+        for (int i = 0; i < xs.length; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xs[i];
+            coords[i].y = 300;
+        }
+        return MotionEvent.obtain(0, 0, action, xs.length, properties, coords, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
+    }
+
+    @Test
+    public void aTapDuringAPinchSavesNothingAndLeavesTheFinishItemUsable() {
+        CropActivity crop = Robolectric.buildActivity(CropActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        crop.cropView.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 200));
+        crop.cropView.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 200, 300));
+        crop.cropView.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 0, 700));
+        assertTrue(crop.cropView.isChangingScale());
+        crop.findViewById(R.id.action_finish).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(crop.actionItem.getActionView());
+        assertEquals(0, crop.currentIndex);
     }
 
     @Test
