@@ -22,17 +22,17 @@ import org.json.JSONException;
  * readString, which takes prefsLock.
  */
 public class SignInStore {
-  @GuardedBy("sLk")
+  @GuardedBy("instanceLock")
   private static SignInStore instance;
 
   private static final Lock instanceLock = new ReentrantLock();
 
   private final Lock prefsLock = new ReentrantLock();
-  @GuardedBy("mLk")
+  @GuardedBy("prefsLock")
   private final SharedPreferences prefs;
 
   SignInStore(Context context) {
-    this.prefs = context.getSharedPreferences("com.google.android.gms.signin", 0);
+    this.prefs = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
   }
 
   @RecentlyNonNull
@@ -44,8 +44,7 @@ public class SignInStore {
       // Keeps the application context, so the first caller's context decides the file. Contexts
       // passed later are ignored.
       if (instance == null) instance = new SignInStore(context.getApplicationContext());
-      SignInStore store = instance;
-      return store;
+      return instance;
     } finally {
       instanceLock.unlock();
     }
@@ -76,8 +75,7 @@ public class SignInStore {
       value = readString(buildKey("googleSignInAccount", value));
       if (value != null)
         try {
-          GoogleSignInAccount account = GoogleSignInAccount.X(value);
-          return account;
+          return GoogleSignInAccount.zab(value);
         } catch (JSONException e) {
           return null;
         }
@@ -85,13 +83,12 @@ public class SignInStore {
     return null;
   }
 
-  @androidx.annotation.RecentlyNullable
-  protected final String readString(@androidx.annotation.RecentlyNonNull String key) {
+  @RecentlyNullable
+  protected final String readString(@RecentlyNonNull String key) {
     this.prefsLock.lock();
     try {
       // The result is null when the key is absent.
-      key = prefs.getString(key, null);
-      return key;
+      return prefs.getString(key, null);
     } finally {
       prefsLock.unlock();
     }

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
@@ -19,9 +19,10 @@ public class SignInStoreTest {
     @Test
     public void defaultAccountIsTheOneItsEntryNames() {
         prefs.edit().putString("defaultGoogleSignInAccount", "a1")
-                .putString("googleSignInAccount:a1", "{\"id\":\"a1\",\"email\":\"a@example.com\"}")
+                .putString("googleSignInAccount:a1", "{\"id\":\"a1\",\"email\":\"a@example.com\",\"expirationTime\":\"0\","
+                        + "\"grantedScopes\":[\"email\"],\"obfuscatedIdentifier\":\"a1\"}")
                 .putString("googleSignInAccount:a2", "not json").commit();
-        assertNotNull(SignInStore.getInstance(context).getDefaultAccount());
+        assertEquals("a@example.com", SignInStore.getInstance(context).getDefaultAccount().getEmail());
     }
 
     @Test
