@@ -14,8 +14,7 @@ public class DataSnapshot {
         return new DataSnapshot(value instanceof JSONObject ? ((JSONObject) value).opt(name) : null);
     }
 
-    /** getValue() */
-    public Object d() {
+    public Object getValue() {
         return value;
     }
 }

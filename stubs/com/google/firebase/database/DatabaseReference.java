@@ -1,5 +1,5 @@
 // Stand-in for Firebase Realtime Database's DatabaseReference: a path in the JSON data file.
-// b(listener) reads the file once and delivers on the main thread: onDataChange with the node
+// addListenerForSingleValueEvent reads the file once and delivers on the main thread: onDataChange with the node
 // at the path, onCancelled when the file is missing or not JSON.
 package com.google.firebase.database;
 
@@ -12,9 +12,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
-
-import database.DataError;
-import database.DataListener;
 
 public class DatabaseReference {
     private final String[] path;
@@ -29,8 +26,7 @@ public class DatabaseReference {
         return new DatabaseReference(childPath);
     }
 
-    /** addListenerForSingleValueEvent */
-    public void b(final DataListener listener) {
+    public void addListenerForSingleValueEvent(final ValueEventListener listener) {
         Object node;
         try {
             String file = System.getProperty("firebase.database.file", "stubs/database.json");
@@ -39,7 +35,7 @@ public class DatabaseReference {
                 node = node instanceof JSONObject ? ((JSONObject) node).opt(name) : null;
             }
         } catch (Exception e) {
-            final DataError error = new DataError();
+            final DatabaseError error = new DatabaseError();
             post(new Runnable() {
                 @Override
                 public void run() {

@@ -31,15 +31,15 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import ads.AdManager;
 import ads.AdStore;
 import adunits.AdUnits;
 import androidx.core.app.ActivityCompat;
-import database.DataError;
-import database.DataListener;
 
 import com.android.volley.VolleyError;
 import com.android.volley.Request;
@@ -67,7 +67,7 @@ public class BeginActivity extends AppCompatActivity {
     LinearLayout contentLayout, lyricalCard, albumCard, rateCard, topLayout, adsLayout;
     RecyclerView serviceList;
     public int selectedAction;
-    DatabaseReference rootRef;
+    DatabaseReference admobRef;
     private NativeAd nativeAd;
     private NativeAdLayout nativeAdContainer;
     private LinearLayout nativeAdView;
@@ -291,10 +291,10 @@ public class BeginActivity extends AppCompatActivity {
         lyricalCard = findViewById(R.id.cardLyrical);
         albumCard = findViewById(R.id.cardAlbum);
         rateCard = findViewById(R.id.cardRate);
-        rootRef = FirebaseDatabase.getInstance().getReference().child("admob");
-        rootRef.b(new DataListener() {
+        admobRef = FirebaseDatabase.getInstance().getReference().child("admob");
+        admobRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void onCancelled(DataError error) {
+            public void onCancelled(DatabaseError error) {
 
             }
 
@@ -302,10 +302,10 @@ public class BeginActivity extends AppCompatActivity {
             public void onDataChange(DataSnapshot snapshot) {
                 // The values are read in the order interstitial, native, open, banner. The AdUnits
                 // constructor takes them as native, banner, interstitial, open.
-                String interAd = snapshot.child("admob_interstitial").d().toString();
-                String nativeAdMob = snapshot.child("ad_nativead").d().toString();
-                String openAdMob = snapshot.child("admob_open_ad").d().toString();
-                String bannerAd = snapshot.child("admob_banner").d().toString();
+                String interAd = snapshot.child("admob_interstitial").getValue().toString();
+                String nativeAdMob = snapshot.child("ad_nativead").getValue().toString();
+                String openAdMob = snapshot.child("admob_open_ad").getValue().toString();
+                String bannerAd = snapshot.child("admob_banner").getValue().toString();
                 // Stored before the open ad and interstitial are started, so both see these ids.
                 // MainActivity reads the banner id from here too.
                 AdStore.adUnits = new AdUnits(nativeAdMob, bannerAd, interAd, openAdMob);

@@ -1,5 +1,0 @@
-// Stand-in for Firebase Realtime Database's DatabaseError, under the name BeginActivity uses.
-package database;
-
-public class DataError {
-}
