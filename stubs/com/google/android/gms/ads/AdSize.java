@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' AdSize: a banner size in dp; a(context, width) is the
-// width-based (anchored adaptive) size, 50 dp high.
+// Stand-in for Google Mobile Ads' AdSize: a banner size in dp; the anchored adaptive size is
+// the given width, 50 dp high.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ public class AdSize {
         this.height = height;
     }
 
-    public static AdSize a(Context context, int width) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize(width, 50);
     }
 }

@@ -33,8 +33,7 @@ public class AdView extends TextView {
         setText("Ad " + adUnitId);
     }
 
-    /** destroy() */
-    public void a() {
+    public void destroy() {
         setText(null);
     }
 }

@@ -137,7 +137,7 @@ public class CropActivity extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private float getAudioDuration() {
@@ -200,10 +200,10 @@ public class CropActivity extends AppCompatActivity {
 
                 nativeAdCard.setVisibility(View.VISIBLE);
 
-                // Any native ad already held goes through a() before the field is replaced, so
-                // only the latest ad is kept.
+                // Any native ad already held is destroyed before the field is replaced, so only
+                // the latest ad is kept.
                 if (nativeAd != null) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                 }
                 nativeAd = ad;
                 NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
@@ -312,10 +312,10 @@ public class CropActivity extends AppCompatActivity {
     protected void onDestroy() {
 
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         if (adBanner != null) {
-            adBanner.a();
+            adBanner.destroy();
         }
         super.onDestroy();
     }

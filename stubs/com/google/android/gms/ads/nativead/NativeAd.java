@@ -18,8 +18,7 @@ public class NativeAd {
         return body;
     }
 
-    /** destroy() */
-    public void a() {
+    public void destroy() {
     }
 
     public interface OnNativeAdLoadedListener {
