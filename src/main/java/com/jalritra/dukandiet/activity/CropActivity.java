@@ -242,7 +242,6 @@ public class CropActivity extends AppCompatActivity {
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.prepare();
             final model.MusicData durationHolder = new model.MusicData();
-            file.getAbsolutePath();
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 public void onPrepared(MediaPlayer mp) {
                     durationHolder.duration = mp.getDuration();

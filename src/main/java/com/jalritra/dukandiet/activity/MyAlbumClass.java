@@ -150,7 +150,7 @@ public class MyAlbumClass extends AppCompatActivity {
         super.onStart();
 
         // Registered on start and unregistered in onStop, so the pair must stay together.
-        tabManager.register((TabLayout) findViewById(R.id.tabLayout));
+        tabManager.register(findViewById(R.id.tabLayout));
     }
 
     @Override

@@ -37,8 +37,8 @@ public class ApiAdapter extends RecyclerView.Adapter<ApiAdapter.ApiViewHolder> {
 
         public ApiViewHolder(View itemView) {
             super(itemView);
-            logoImage = (ImageView) itemView.findViewById(R.id.imgLogo);
-            nameText = (TextView) itemView.findViewById(R.id.txtName);
+            logoImage = itemView.findViewById(R.id.imgLogo);
+            nameText = itemView.findViewById(R.id.txtName);
         }
     }
 

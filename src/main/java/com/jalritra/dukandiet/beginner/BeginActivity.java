@@ -206,8 +206,7 @@ public class BeginActivity extends AppCompatActivity {
 
     public void loadApiList() {
         String url = System.getProperty("app.list.url", "https://www.app-list.example/dietsandfitness/dietsandfitness.php");
-        // method 0 = GET
-        Request<String> postRequest = new StringRequest(0, url,
+        Request<String> postRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(final String response) {
@@ -265,7 +264,8 @@ public class BeginActivity extends AppCompatActivity {
                 return params;
             }
         };
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(90000, 1, 1.0F));
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(90000,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         Volley.newRequestQueue(this).add(postRequest);
     }
 

@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity {
         super.onStart();
         // register here is paired with unregister in onStop, so the helper is bound only while the
         // activity is visible.
-        tabManager.register((TabLayout) findViewById(R.id.tabLayout));
+        tabManager.register(findViewById(R.id.tabLayout));
     }
 
     @Override
